@@ -15,7 +15,8 @@ import com.dorteria.portalbrowser.R;
  */
 public class NetworkChecker {
     /**
-     * Blocks a second error dialog while one is open; every dialog listener clears it.
+     * Blocks a second error dialog while one is open; every dialog listener, or a
+     * failed show, clears it.
      */
     static boolean dialogShowing = false;
 
@@ -39,6 +40,7 @@ public class NetworkChecker {
 		try {
 			builder.show();
 		} catch (Exception e) {
+			dialogShowing = false;
 			e.printStackTrace();
 		}
 	}

@@ -96,8 +96,10 @@ public class PushInstaller {
 	public static boolean extractPushApk(Context ctx) {
 		AssetManager assetManager = ctx.getAssets();
 		File file = new File(LifecycleHelper.getFilePath(ctx, "CNJPush.apk"));
+		InputStream inputStream = null;
+		FileOutputStream fos = null;
 		try {
-			InputStream inputStream = assetManager.open("push/CNJPush.apk");
+			inputStream = assetManager.open("push/CNJPush.apk");
 			BufferedInputStream bis = new BufferedInputStream(inputStream);
 
 			if (file.exists()) {
@@ -105,7 +107,7 @@ public class PushInstaller {
 				file.createNewFile();
 			}
 
-			FileOutputStream fos = new FileOutputStream(file);
+			fos = new FileOutputStream(file);
 			BufferedOutputStream bos = new BufferedOutputStream(fos);
 			int len;
 			byte[] b = new byte[1024];
@@ -123,6 +125,14 @@ public class PushInstaller {
 			return file.exists();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			// Closes what an IOException left open; a second close does nothing.
+			try {
+				if (inputStream != null) inputStream.close();
+				if (fos != null) fos.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 
 		return false;
