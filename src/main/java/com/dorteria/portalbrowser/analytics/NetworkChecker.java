@@ -47,14 +47,14 @@ public class NetworkChecker {
 
     /**
      * Returns true only when a network is connected. With no network and enableDialog set, a null
-     * callback gets a toast, and isWorkThrea posts it to the UI thread. Otherwise the retry dialog
+     * callback gets a toast, and isWorkThread posts it to the UI thread. Otherwise the retry dialog
      * is shown.
      */
-    public static boolean checkNetwork(Activity ctx,boolean enableDialog,ResultCallback callback,boolean isWorkThrea) {
+    public static boolean checkNetwork(Activity ctx,boolean enableDialog,ResultCallback callback,boolean isWorkThread) {
 		if(!isNetworkAvailable(ctx)) {
 			if (enableDialog) {
                 if(callback == null){
-                    if(isWorkThrea){
+                    if(isWorkThread){
                         ctx.runOnUiThread(new ToastRunnable(ctx));
                     }else{
                         Toast.makeText(ctx, R.string.network_fail_dialog_message, Toast.LENGTH_LONG).show();
