@@ -20,7 +20,7 @@ class NullAnalyticsTracker extends AnalyticsTracker {
 	}
 
 	@Override
-	public void trackEvent(String category, String channel, String label, int count) {
+	public void trackEvent(String category, String action, String label, int value) {
 
 	}
 }
