@@ -21,7 +21,7 @@ public class BrowserActivity extends Activity implements ResultCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.browser);
-		webView = (WebView) findViewById(R.id.webview);
+		webView = findViewById(R.id.webview);
 		new TitleBar(this);
 		// The start checks the network as a retry does.
 		onResult(true);
